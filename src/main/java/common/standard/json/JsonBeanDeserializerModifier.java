@@ -7,9 +7,11 @@ import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.MapperFeature;
 import com.fasterxml.jackson.databind.deser.BeanDeserializerModifier;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 public class JsonBeanDeserializerModifier extends BeanDeserializerModifier {
     @Override
@@ -26,6 +28,9 @@ public class JsonBeanDeserializerModifier extends BeanDeserializerModifier {
                     value = enumText.isTextual() ? enumText.asText() : enumText.toString();
                 } else { // Custom 방식: 기본 방식의 json 과 동일한 방식으로, key 값을 읽은 후 해당 key 값으로 Enum#valueOf() 를 적용합니다.
                     value = candidate.isTextual() ? candidate.asText() : candidate.toString();
+                }
+                if (context.isEnabled(MapperFeature.ACCEPT_CASE_INSENSITIVE_ENUMS)) { // 대소문자 구분없이 상수 이름을 찾습니다.
+                    value = Arrays.stream(rawClass.getEnumConstants()).map(x -> ((Enum<?>) x).name()).filter(value::equalsIgnoreCase).findFirst().orElse(value);
                 }
                 return Enum.valueOf((Class) rawClass, value);
             }

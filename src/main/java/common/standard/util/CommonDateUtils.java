@@ -8,6 +8,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.slf4j.Logger;
@@ -34,7 +35,8 @@ public class CommonDateUtils {
         Calendar calendar = GregorianCalendar.getInstance();
         calendar.setTime(date);
         Date baseDate = new SimpleDateFormat("dd MM yyyy").parse("30 12 1899");
-        double days = TimeUnit.DAYS.convert(date.getTime() - baseDate.getTime(), TimeUnit.MILLISECONDS);
+        TimeZone timeZone = calendar.getTimeZone(); // 현지 날짜 기준으로 경과 일수를 계산 (UTC 오프셋 변경, DST 보정)
+        double days = TimeUnit.DAYS.convert(date.getTime() + timeZone.getOffset(date.getTime()) - baseDate.getTime() - timeZone.getOffset(baseDate.getTime()), TimeUnit.MILLISECONDS);
         double hours = calendar.get(Calendar.HOUR_OF_DAY);
         double minutes = calendar.get(Calendar.MINUTE);
         double seconds = calendar.get(Calendar.SECOND);

@@ -91,11 +91,13 @@ class GenericEnumJsonTest {
     void unknownValueGivesNullOrIsSkipped() throws Exception {
         Read read = new ObjectMapper().readValue("{"
                 + "\"object\":{\"value\":9},\"value\":\"X\",\"defaultFromObject\":{\"value\":9},\"defaultFromName\":\"NOBODY\","
-                + "\"objects\":[{\"value\":9},{\"value\":1}],\"values\":[\"X\",\"M\"],\"defaults\":[\"NOBODY\",{\"value\":9},\"IOS\"]}",
+                + "\"objects\":[{\"value\":9},{\"value\":1}],\"values\":[\"X\",\"M\"],\"defaults\":[\"NOBODY\",{\"value\":9},\"\",{},\"IOS\"]}",
                 Read.class);
         assertThat(read).extracting("object", "value", "defaultFromObject", "defaultFromName").containsOnlyNulls();
         assertThat(read.objects).containsExactly(ClientOsType.ANDROID);
         assertThat(read.values).containsExactly(SignInType.PERSONAL_MEMBER);
         assertThat(read.defaults).containsExactly(ClientOsType.IOS);
+        assertThat(new ObjectMapper().readValue("{\"defaultFromName\":\"\",\"defaultFromObject\":{}}", Read.class))
+                .extracting("defaultFromName", "defaultFromObject").containsOnlyNulls();
     }
 }

@@ -28,6 +28,7 @@ class JsonConfigManagerTest {
     @Test
     void readsPlainEnumFromNameOrKeyObject() throws Exception {
         assertThat(read("\"MONDAY\"")).isEqualTo(DayOfWeek.MONDAY);
+        assertThat(read("\"monday\"")).isEqualTo(DayOfWeek.MONDAY);
         assertThat(read("{\"key\":\"FRIDAY\",\"value\":5}")).isEqualTo(DayOfWeek.FRIDAY);
     }
 

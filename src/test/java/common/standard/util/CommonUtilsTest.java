@@ -8,6 +8,7 @@ import java.time.LocalDateTime;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,6 +35,17 @@ class CommonUtilsTest {
         assertThat(CommonDateUtils.toOleDate(new GregorianCalendar(2024, 0, 1, 6, 0, 0).getTime())).isEqualTo(45292.25);
         assertThat(CommonDateUtils.toLocalDateTime("2024/01/02 03:04:05", "yyyy/MM/dd HH:mm:ss"))
                 .isEqualTo(LocalDateTime.of(2024, 1, 2, 3, 4, 5));
+    }
+
+    @Test
+    void oleDateCountsLocalDaysUnderDaylightSavingTime() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertThat(CommonDateUtils.toOleDate(new GregorianCalendar(2024, 6, 1, 0, 30, 0).getTime())).isEqualTo(45474.0 + 30.0 / 1440);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

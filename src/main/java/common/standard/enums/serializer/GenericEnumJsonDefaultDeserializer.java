@@ -28,7 +28,7 @@ public class GenericEnumJsonDefaultDeserializer extends JsonDeserializer<Generic
         JsonNode tree = context.readTree(parser);
         String text = tree.asText();
         GenericEnum result = null;
-        if(text.equals("")) {
+        if(text.equals("") && tree.has("value")) {
             JsonNode valueNode = tree.get("value");
             String value = valueNode.isTextual() ? valueNode.asText() : valueNode.toString();
             try {

@@ -34,7 +34,7 @@ public class GenericEnumListJsonDefaultDeserializer extends JsonDeserializer<Lis
         while (elements.hasNext()) {
             JsonNode tree = elements.next();
             String text = tree.asText();
-            if(text.equals("")) {
+            if(text.equals("") && tree.has("value")) {
                 JsonNode valueNode = tree.get("value");
                 String value = valueNode.isTextual() ? valueNode.asText() : valueNode.toString();
                 try {

@@ -35,7 +35,7 @@ public class ApiRoutingProperty {
 
     private static volatile ApiRoutingProperty property;
 
-    private Map<String, String> routingInfoMap;
+    private Map<String, String> routingInfoMap = new TreeMap<>();
 
     public static ApiRoutingProperty getInstance(String yamlFilePath, boolean useRoutingConfig) {
         if (property == null) {

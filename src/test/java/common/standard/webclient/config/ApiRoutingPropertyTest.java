@@ -2,9 +2,16 @@ package common.standard.webclient.config;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.test.util.ReflectionTestUtils;
 
 class ApiRoutingPropertyTest {
+
+    @BeforeEach
+    void newSingleton() {
+        ReflectionTestUtils.setField(ApiRoutingProperty.class, "property", null);
+    }
 
     @Test
     void defaultYamlGivesBaseUrls() {
@@ -14,6 +21,15 @@ class ApiRoutingPropertyTest {
         assertThat(property.get("unknown")).isNull();
 
         property.set("stock-api", "http", "localhost", 9090);
+        assertThat(property.get("stock-api")).isEqualTo("http://localhost:9090");
+    }
+
+    @Test
+    void setWorksWithRoutingConfigOff() {
+        ApiRoutingProperty property = ApiRoutingProperty.getInstance(null, false);
+        assertThat(property.get("member-api")).isNull();
+
+        property.set("stock-api", "http://localhost:9090");
         assertThat(property.get("stock-api")).isEqualTo("http://localhost:9090");
     }
 }
