@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 9 and 10: GenericEnum to JSON and back. */
+/** GenericEnum to JSON and back. */
 class GenericEnumJsonTest {
 
     public static class Written {

@@ -11,7 +11,7 @@ import org.springframework.http.MediaType;
 import org.springframework.http.converter.HttpMessageConverter;
 import org.springframework.mock.http.MockHttpInputMessage;
 
-/** Job 11: the application/json converter that a Feign decoder takes from JsonConfigManager. */
+/** The application/json converter that a Feign decoder takes from JsonConfigManager. */
 class JsonConfigManagerTest {
 
     @SuppressWarnings("unchecked")

@@ -12,7 +12,7 @@ import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 19, 20 and 21: the string, date and JSON helpers. */
+/** The string, date and JSON helpers. */
 class CommonUtilsTest {
 
     @Test

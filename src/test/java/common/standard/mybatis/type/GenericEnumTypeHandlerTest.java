@@ -16,7 +16,7 @@ import java.util.Arrays;
 import org.apache.ibatis.type.JdbcType;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: enum columns through a subclass of AbstractGenericEnumTypeHandler on in-memory H2. */
+/** Enum columns through a subclass of AbstractGenericEnumTypeHandler on in-memory H2. */
 class GenericEnumTypeHandlerTest {
 
     static class ClientOsTypeHandler extends AbstractGenericEnumTypeHandler<Integer, ClientOsType> {

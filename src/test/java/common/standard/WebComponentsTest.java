@@ -38,7 +38,7 @@ import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.web.multipart.MultipartFile;
 
-/** Jobs 1-3, 5 and 13-16: the library's components in a Spring Boot server that scans common.standard. */
+/** The library's components in a Spring Boot server that scans common.standard. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = {
         "common.standard.cors.urls=http://allowed.test",
         "common.standard.cors.methods=GET,POST",
@@ -53,7 +53,7 @@ import org.springframework.web.multipart.MultipartFile;
         "logging.level.common.standard.filter=DEBUG"})
 @AutoConfigureMockMvc
 @ExtendWith(OutputCaptureExtension.class)
-class WebJobsTest {
+class WebComponentsTest {
 
     @Autowired
     MockMvc mockMvc;

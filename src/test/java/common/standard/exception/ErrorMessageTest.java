@@ -15,8 +15,8 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.web.reactive.function.client.WebClientResponseException;
 import org.springframework.web.server.ResponseStatusException;
 
-/** Jobs 6 and 7: the JSON error writer and the remote error message. */
-class ExceptionJobsTest {
+/** The JSON error writer and the remote error message. */
+class ErrorMessageTest {
 
     private final CommonExceptionResolver resolver = new CommonExceptionResolver();
     private final MockHttpServletRequest request = new MockHttpServletRequest("GET", "/members/7");
