@@ -1,5 +1,6 @@
 package common.standard.exception;
 
+import common.standard.constant.CommonContentType;
 import common.standard.exception.business.BusinessErrorCodeException;
 import common.standard.util.CommonJsonUtils;
 
@@ -32,7 +33,7 @@ public class CommonExceptionResolver {
     public void writeJsonErrorMessage(HttpServletRequest request, HttpServletResponse response, Throwable ex) throws IOException {
         StandardErrorMessage errorMessage = makeStandardErrorMessage(request, ex);
         response.setStatus(errorMessage.getStatus());
-        response.setContentType("application/json;charset=UTF-8");
+        response.setContentType(CommonContentType.APPLICATION_JSON_UTF8);
         response.getWriter().write(CommonJsonUtils.toJsonString(errorMessage));
     }
 
@@ -63,7 +64,7 @@ public class CommonExceptionResolver {
             }
         }
 
-        StandardErrorMessage errorMessage = StandardErrorMessage.builder()
+        return StandardErrorMessage.builder()
                 .timestamp(timestamp)
                 .status(status)
                 .error(error)
@@ -71,7 +72,6 @@ public class CommonExceptionResolver {
                 .path(path)
                 .code(code)
                 .build();
-        return errorMessage;
     }
 
 }

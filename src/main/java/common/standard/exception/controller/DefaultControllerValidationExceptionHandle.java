@@ -26,8 +26,7 @@ public class DefaultControllerValidationExceptionHandle {
         final List<ObjectError> allErrors = refineErrors(
                 exception.getBindingResult().getAllErrors()
         );
-        final ResponseEntity<List<ObjectError>> body = ResponseEntity.status(HttpStatus.BAD_REQUEST).body(allErrors);
-        return body;
+        return ResponseEntity.status(HttpStatus.BAD_REQUEST).body(allErrors);
     }
 
     @ExceptionHandler({MethodArgumentNotValidException.class})
@@ -36,8 +35,7 @@ public class DefaultControllerValidationExceptionHandle {
         final List<ObjectError> allErrors = refineErrors(
                 exception.getBindingResult().getAllErrors()
         );
-        final ResponseEntity<List<ObjectError>> body = ResponseEntity.status(HttpStatus.BAD_REQUEST).body(allErrors);
-        return body;
+        return ResponseEntity.status(HttpStatus.BAD_REQUEST).body(allErrors);
     }
     @ExceptionHandler({BindException.class})
     @ResponseStatus(code = HttpStatus.BAD_REQUEST)
@@ -45,8 +43,7 @@ public class DefaultControllerValidationExceptionHandle {
         final List<ObjectError> allErrors = refineErrors(
                 exception.getBindingResult().getAllErrors()
         );
-        final ResponseEntity<List<ObjectError>> body = ResponseEntity.status(HttpStatus.BAD_REQUEST).body(allErrors);
-        return body;
+        return ResponseEntity.status(HttpStatus.BAD_REQUEST).body(allErrors);
     }
 
     // Replaces field errors whose rejected value is multipart data with a placeholder message.
@@ -58,9 +55,9 @@ public class DefaultControllerValidationExceptionHandle {
                         final FieldError fieldError = (FieldError) err;
                         final Object rejectedValue = fieldError.getRejectedValue();
                         if (rejectedValue instanceof FilePart) {
-                            objectError = CustomViolationFieldError.of((FieldError) err, "Multipart Data - Not Serialized");
+                            objectError = CustomViolationFieldError.of(fieldError, "Multipart Data - Not Serialized");
                         } else if (rejectedValue instanceof MultipartFile) {
-                            objectError = CustomViolationFieldError.of((FieldError) err, "Multipart Data - Not Serialized");
+                            objectError = CustomViolationFieldError.of(fieldError, "Multipart Data - Not Serialized");
                         }
                     } catch (Exception exception) {
                         log.warn(exception.getMessage());
